@@ -103,22 +103,22 @@ public class EXPansion extends JavaPlugin implements Listener {
      * when its flag is true, and a missing flag reads as false. Chat goes to any sender, but
      * action bar and title go only to players.
      */
-    public void sendMessage(EXPansionMessageType expansionExpReceiveTax, CommandSender recipient, MessageOptions messageOptions) {
+    public void sendMessage(EXPansionMessageType type, CommandSender recipient, MessageOptions messageOptions) {
 
-        String message = messages.getMessage(expansionExpReceiveTax.toString() + ".text");
+        String message = messages.getMessage(type.toString() + ".text");
 
         message = MessagePlaceholders.parseSpecialMessage(message, recipient, messageOptions);
 
         if (recipient instanceof Player) {
             Player player = (Player) recipient;
 
-            if (messages.getBoolean(expansionExpReceiveTax.toString() + ".actionbar")) {
+            if (messages.getBoolean(type.toString() + ".actionbar")) {
                 actionBar.send(player, message);
             }
 
-            if (messages.getBoolean(expansionExpReceiveTax.toString() + ".title")) {
+            if (messages.getBoolean(type.toString() + ".title")) {
 
-                String subtext = messages.getMessage(expansionExpReceiveTax.toString() + ".subtext");
+                String subtext = messages.getMessage(type.toString() + ".subtext");
 
                 subtext = MessagePlaceholders.parseSpecialMessage(subtext, recipient, messageOptions);
 
@@ -126,7 +126,7 @@ public class EXPansion extends JavaPlugin implements Listener {
             }
         }
 
-        if (messages.getBoolean(expansionExpReceiveTax.toString() + ".chat")) {
+        if (messages.getBoolean(type.toString() + ".chat")) {
             recipient.sendMessage(message);
         }
     }

@@ -19,11 +19,11 @@ import org.bukkit.event.player.PlayerExpChangeEvent;
  */
 public class EXPListener extends CustomListener {
 
-    private EXPansion instance;
+    private EXPansion plugin;
 
-    public EXPListener(EXPansion plugin, KOTR instance) {
-        super(null, instance);
-        this.instance = plugin;
+    public EXPListener(EXPansion plugin, KOTR kotr) {
+        super(null, kotr);
+        this.plugin = plugin;
     }
 
 
@@ -56,7 +56,7 @@ public class EXPListener extends CustomListener {
                     // build up between taxed gains: tax 30 gives 100 / 30 = 3.
                     int required = 100 / tax;
 
-                    int experience = instance.expCounter.get(p);
+                    int experience = plugin.expCounter.get(p);
                     if (experience >= required) {
                         reset(p);
                         // For example, amount 7 at 30% gives round(2.1) = 2 taken and 5 kept.
@@ -68,13 +68,13 @@ public class EXPListener extends CustomListener {
 
                         MessageOptions options = new MessageOptions().target(p).realm(realm).exp(deduction);
 
-                        instance.sendMessage(EXPansionMessageType.EXPANSION_EXP_PAY_TAX, p, options);
+                        plugin.sendMessage(EXPansionMessageType.EXPANSION_EXP_PAY_TAX, p, options);
 
                         // When the ruler is offline, the deduction is still removed from the
                         // player but given to nobody.
                         if (ruler != null && ruler.isOnline()) {
                             ruler.getPlayer().giveExp(deduction);
-                            instance.sendMessage(EXPansionMessageType.EXPANSION_EXP_RECEIVE_TAX, ruler.getPlayer(), options);
+                            plugin.sendMessage(EXPansionMessageType.EXPANSION_EXP_RECEIVE_TAX, ruler.getPlayer(), options);
                         }
                     }
                 }
@@ -86,13 +86,13 @@ public class EXPListener extends CustomListener {
      * The player must already have an entry in expCounter.
      */
     private void addTo(Player player, int amount) {
-        int newAmount = instance.expCounter.get(player) + amount;
-        instance.expCounter.remove(player);
-        instance.expCounter.put(player, newAmount);
+        int newAmount = plugin.expCounter.get(player) + amount;
+        plugin.expCounter.remove(player);
+        plugin.expCounter.put(player, newAmount);
     }
 
     private void reset(Player player) {
-        instance.expCounter.remove(player);
-        instance.expCounter.put(player, 0);
+        plugin.expCounter.remove(player);
+        plugin.expCounter.put(player, 0);
     }
 }
