@@ -164,14 +164,13 @@ public class Config {
         try {
             // A name that matches no loaded world gives a Location with a null world, not a null
             // result.
-            Location l = new Location(Bukkit.getWorld(getConfig().getString(path + ".w")),
+            return new Location(Bukkit.getWorld(getConfig().getString(path + ".w")),
                     getConfig().getDouble(path + ".x"),
                     getConfig().getDouble(path + ".y"),
                     getConfig().getDouble(path + ".z"),
                     Float.parseFloat(getConfig().getDouble(path + ".yaw")
                             + ""), Float.parseFloat(getConfig().getDouble(path + ".pitch")
                             + ""));
-            return l;
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -295,8 +294,7 @@ public class Config {
         List<Sound> sounds = new ArrayList<>();
         for (String sound : getConfig().getStringList(path)) {
             try {
-                Sound s = Sound.valueOf(sound);
-                sounds.add(s);
+                sounds.add(Sound.valueOf(sound));
             } catch (IllegalArgumentException e) {
                 Bukkit.getLogger().warning("[KOTR] Unknown sound - \""+sound+"\"");
             }

@@ -70,15 +70,13 @@ public class EXPansion extends JavaPlugin implements Listener {
 
     @EventHandler
     private void onJoin(PlayerJoinEvent e) {
-        Player player = e.getPlayer();
         // A rejoining player starts again from zero.
-        expCounter.put(player,  0);
+        expCounter.put(e.getPlayer(), 0);
     }
 
     @EventHandler
     private void onQuit(PlayerQuitEvent e) {
-        Player player = e.getPlayer();
-        expCounter.remove(player);
+        expCounter.remove(e.getPlayer());
     }
 
 

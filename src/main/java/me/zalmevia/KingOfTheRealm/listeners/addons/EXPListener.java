@@ -61,8 +61,7 @@ public class EXPListener extends CustomListener {
                         reset(p);
                         // For example, amount 7 at 30% gives round(2.1) = 2 taken and 5 kept.
                         int deduction = Math.round(amount * taxFloat);
-                        int leftOver = amount - deduction;
-                        e.setAmount(leftOver);
+                        e.setAmount(amount - deduction);
 
                         OfflinePlayer ruler = Bukkit.getPlayer(realm.getRuler());
 
